@@ -21,8 +21,8 @@ public class vanishCMD implements CommandExecutor {
                     sender.sendMessage(Utility.ColorMsg(Main.messages.getString("Messages.Prefix") + Main.messages.getString("Messages.Vanish_Enter")));
                     return true;
                 }else {
-                    player.setGameMode(GameMode.SPECTATOR);
-                    player.hidePlayer(player);
+                    player.setGameMode(GameMode.SURVIVAL);
+                    player.showPlayer(player);
                     sender.sendMessage(Utility.ColorMsg(Main.messages.getString("Messages.Prefix") + Main.messages.getString("Messages.Vanish_Leave")));
                     return true;
                 }

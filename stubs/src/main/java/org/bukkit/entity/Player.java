@@ -69,6 +69,10 @@ public class Player extends CommandSender {
         hidden.add(player.getName());
     }
 
+    public void showPlayer(Player player) {
+        hidden.remove(player.getName());
+    }
+
     public boolean canSee(Player player) {
         return !hidden.contains(player.getName());
     }
