@@ -1,10 +1,10 @@
 // Stand-in for the Bukkit API: a player, keeping the state the commands change.
 package org.bukkit.entity;
 
-import java.util.LinkedHashSet;
 import java.util.LinkedHashMap;
-import java.util.Set;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;

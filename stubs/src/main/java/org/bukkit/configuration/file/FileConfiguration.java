@@ -10,7 +10,7 @@ import java.util.Map;
 import org.yaml.snakeyaml.Yaml;
 
 public class FileConfiguration {
-    final Map<String, Object> root;
+    private final Map<String, Object> root;
 
     FileConfiguration(Map<String, Object> root) {
         this.root = root;
