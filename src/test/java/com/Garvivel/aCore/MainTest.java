@@ -128,6 +128,9 @@ class MainTest {
         Player steve = server.join("Steve", false, "aCore.Spawn.Set", "aCore.Spawn.Use");
         World nether = server.getWorld("world_nether");
         steve.teleport(new Location(nether, 10.5, 70, -3, 90, 10));
+        server.dispatch(steve, "/spawn");
+        assertEquals(nether.getSpawnLocation().toString(), steve.getLocation().toString());
+        steve.teleport(new Location(nether, 10.5, 70, -3, 90, 10));
         server.dispatch(steve, "/setspawn");
         assertEquals(msg("Spawn_Set_Confirmation"), last(steve));
         assertEquals("world_nether 10.0 70.0 -3.0 0.0 0.0", nether.getSpawnLocation().toString());

@@ -18,12 +18,16 @@ public class spawnCMD implements CommandExecutor {
             if (player.hasPermission("aCore.Spawn.Use") || player.isOp()) {
                 Location location = player.getLocation();
 
-                location.setX(Main.worldData.getInt("SpawnLocation.X"));
-                location.setY(Main.worldData.getInt("SpawnLocation.Y"));
-                location.setZ(Main.worldData.getInt("SpawnLocation.Z"));
-                location.setYaw(Main.worldData.getInt("SpawnLocation.Yaw"));
-                location.setPitch(Main.worldData.getInt("SpawnLocation.Pitch"));
-                location.setWorld(Bukkit.getWorld(Main.worldData.getString("SpawnLocation.World_Name")));
+                if (!Main.worldData.contains("SpawnLocation.World_Name")) {
+                    location = location.getWorld().getSpawnLocation();
+                }else {
+                    location.setX(Main.worldData.getInt("SpawnLocation.X"));
+                    location.setY(Main.worldData.getInt("SpawnLocation.Y"));
+                    location.setZ(Main.worldData.getInt("SpawnLocation.Z"));
+                    location.setYaw(Main.worldData.getInt("SpawnLocation.Yaw"));
+                    location.setPitch(Main.worldData.getInt("SpawnLocation.Pitch"));
+                    location.setWorld(Bukkit.getWorld(Main.worldData.getString("SpawnLocation.World_Name")));
+                }
 
                 player.teleport(location);
                 sender.sendMessage(Utility.ColorMsg(Main.messages.getString("Messages.Prefix") + Main.messages.getString("Messages.Teleport_Complete")));
