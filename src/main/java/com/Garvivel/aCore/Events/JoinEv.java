@@ -18,12 +18,10 @@ public class JoinEv implements Listener {
         if(Main.config.contains("Settings.New_Player_Broadcast") || Main.config.contains("Settings.Player_Join")) {
             Player p = e.getPlayer();
             if(p.hasPlayedBefore() && !p.hasPermission("aCore.PlayerJoin.SilentJoin") && Main.config.contains("Settings.Player_Join")) {
-                String player = p.getName();
-                Bukkit.broadcastMessage(Utility.ColorMsg(Utility.ColorMsg(Main.messages.getString("Messages.Prefix") + Main.config.getString("Settings.Player_Join").replace("%Join_Player%", player))));
+                Bukkit.broadcastMessage(Utility.ColorMsg(Utility.ColorMsg(Main.messages.getString("Messages.Prefix") + Main.config.getString("Settings.Player_Join").replace("%Join_Player%", p.getName()))));
             } else if(!p.hasPlayedBefore() && !p.hasPermission("aCore.PlayerJoin.SilentJoin")) {
                 if(Main.config.contains("Settings.New_Player_Broadcast")) {
-                    String player = p.getName();
-                    Bukkit.broadcastMessage(Utility.ColorMsg(Main.messages.getString("Messages.Prefix") + Main.config.getString("Settings.New_Player_Broadcast").replace("%New_Player%", player)));
+                    Bukkit.broadcastMessage(Utility.ColorMsg(Main.messages.getString("Messages.Prefix") + Main.config.getString("Settings.New_Player_Broadcast").replace("%New_Player%", p.getName())));
                 }
             }
         }
@@ -34,8 +32,7 @@ public class JoinEv implements Listener {
         e.setQuitMessage(null);
         Player p = e.getPlayer();
         if(Main.config.contains("Settings.Player_Quit") && !p.hasPermission("aCore.PlayerJoin.SilentQuit")) {
-            String player = p.getName();
-            Bukkit.broadcastMessage(Utility.ColorMsg(Utility.ColorMsg(Main.messages.getString("Messages.Prefix") + Main.config.getString("Settings.Player_Quit").replace("%Quit_Player%", player))));
+            Bukkit.broadcastMessage(Utility.ColorMsg(Utility.ColorMsg(Main.messages.getString("Messages.Prefix") + Main.config.getString("Settings.Player_Quit").replace("%Quit_Player%", p.getName()))));
         }
     }
 
